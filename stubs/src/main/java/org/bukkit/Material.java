@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, so the plug-in builds and runs here; a real server provides it.
+package org.bukkit;
+
+public enum Material {
+	AIR,
+	WRITTEN_BOOK
+}

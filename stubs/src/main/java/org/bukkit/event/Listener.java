@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, so the plug-in builds and runs here; a real server provides it.
+package org.bukkit.event;
+
+public interface Listener {
+}
