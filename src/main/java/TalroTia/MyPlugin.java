@@ -455,9 +455,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 			pages[0] = pages[0] + CRLF;
 			fillerNeeded = pageWidth - textWidth(by);
 			pages[0] = pages[0] + spaces(fillerNeeded/2) + (by) + CRLF;
-			// Compares the character count, not the pixel width, against pageWidth, unlike the
-			// title check.
-			if (author.length() > pageWidth) {
+			if (textWidth (author) > pageWidth) {
 				authorWords = author.split(" ");
 				for (authorIx = 0; authorIx < authorWords.length; authorIx ++) {
 					fillerNeeded = pageWidth - textWidth(authorWords[authorIx]);

@@ -150,16 +150,17 @@ class MyPluginTest {
 	}
 
 	@Test
-	void titlePageCentresTitleByAuthorAndDate() throws Exception {
-		write("book(Rules).txt", "^T Hi ^A Ann");
+	void titlePageCentresTitleByAuthorAndDateAndSplitsAnAuthorWiderThanThePage() throws Exception {
+		write("book(Rules).txt", "^T Hi ^A Bartholomew Fitzgerald Winterbottom");
 		long date = 1700000000000L;
 		new File("book(Rules).txt").setLastModified(date);
 		server.dispatch("/book rules");
 		String titlePage = mainHand().getPages().get(0);
 		// Half of what the page's 114 pixels leave, in spaces of 4 rounded up: "Hi" is 8 pixels wide,
-		// so 53 pixels make 14 spaces; "by" 12, so 51 make 13; "Ann" 18, so 48 make 12.
+		// so 53 pixels make 14 spaces; "by" 12, so 51 make 13. The author is 192 pixels wide, so each
+		// word is centred on a line of its own: 63, 53 and 68 pixels make 7, 8 and 6 spaces.
 		String head = " \n\n" + spaces(14) + "Hi\n\n" + spaces(13) + "by\n"
-				+ spaces(12) + "Ann\n\n";
+				+ spaces(7) + "Bartholomew\n" + spaces(8) + "Fitzgerald\n" + spaces(6) + "Winterbottom\n\n";
 		assertTrue(titlePage.startsWith(head), titlePage);
 		assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date(date)), titlePage.substring(head.length()).trim());
 	}
