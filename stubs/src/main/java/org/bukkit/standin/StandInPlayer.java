@@ -9,6 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.BookMeta;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class StandInPlayer implements Player {
 	private final PrintStream out;
@@ -37,8 +38,9 @@ public class StandInPlayer implements Player {
 	private void show(String where, ItemStack item) {
 		if (item == null || item.getAmount() == 0) return;
 		out.println("  " + where + ": " + item.getAmount() + " " + item.getType());
-		if (item.getItemMeta() instanceof BookMeta) {
-			BookMeta book = (BookMeta) item.getItemMeta();
+		ItemMeta meta = item.getItemMeta();
+		if (meta instanceof BookMeta) {
+			BookMeta book = (BookMeta) meta;
 			out.println("    title: " + book.getTitle() + ", author: " + book.getAuthor());
 			List<String> pages = book.getPages();
 			for (int page = 0; page < pages.size(); page++) {

@@ -59,7 +59,8 @@ public class StandInServer implements Server, PluginManager {
 		StandInServer server = new StandInServer(System.out);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
-			if (!line.trim().isEmpty()) server.dispatch(line.trim());
+			line = line.trim();
+			if (!line.isEmpty()) server.dispatch(line);
 		}
 	}
 }
