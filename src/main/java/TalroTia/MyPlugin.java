@@ -122,6 +122,8 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 					player.sendMessage("<BOOK> Oops!  Book, '" + args[0] + "' does not exist. ");
 				} else {
 					bookText = readBook(fileName, player);
+					// readBook has told the player of a file it couldn't read.
+					if (bookText == null) return true;
 					bookText = scanBook(bookText);
 					
 					// Get the file date of the book
@@ -201,9 +203,8 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 				fullText = null;
 			} finally {
 				try {
-					// reader stays null if the FileReader constructor throws, and this close would
-					// then throw NullPointerException.
-					reader.close();
+					// reader stays null if the FileReader constructor throws.
+					if (reader != null) reader.close();
 				} catch (IOException oops) {
 					plr.sendMessage("<BOOK> Oops!  There's a problem with file, '" + fileName + "'. ");
 					fullText = null;
@@ -216,10 +217,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		return fullText;
 	}
 
-	/**
-	 * Puts a backslash before every double quote and backslash. Throws NullPointerException on a
-	 * null book, which readBook returns when the file can't be read.
-	 */
+	// Pages are plain text, so double quotes and backslashes are kept as they are.
 	private String scanBook(String bookIn) {
 		String bookOut = "";
 		char bookChar = ' ';
@@ -228,9 +226,9 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		for (ix = 0; ix < bookIn.length(); ix++) {
 			bookChar = bookIn.charAt(ix);
 			if (bookChar == '"') {
-				bookOut = bookOut + "\\" + bookChar;
+				bookOut = bookOut + bookChar;
 			} else if (bookChar == '\\') {
-				bookOut = bookOut + "\\" + bookChar;
+				bookOut = bookOut + bookChar;
 			} else {
 				bookOut = bookOut + bookChar;
 			}
@@ -646,9 +644,10 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		char funkyChar = ' ';
 
 		for (ix = 0; ix < word.length(); ix++) {
-			// Needs two characters after the '%'; a trailing "%A" or "%" is left as is. Non-hex
-			// digits make parseInt throw NumberFormatException.
-			if (word.charAt(ix) == '%' && word.length() >= ix + 3) {
+			// Needs two hexadecimal digits after the '%'; otherwise, as in "100%ok" or a trailing
+			// "%A", the '%' is left as is.
+			if (word.charAt(ix) == '%' && word.length() >= ix + 3
+					&& Character.digit(word.charAt(ix + 1), 16) >= 0 && Character.digit(word.charAt(ix + 2), 16) >= 0) {
 				hexString = subString(word, ix + 1, 2);
 				funkyChar = (char) Integer.parseInt(hexString, 16);
 				// After the splice the string shrinks by two, so the loop carries on from the
@@ -792,9 +791,8 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 			
 		} finally {
 			try {
-				// fileStream is null if opening the file failed, and this close would then throw
-				// NullPointerException.
-				fileStream.close();
+				// fileStream is null if opening the file failed.
+				if (fileStream != null) fileStream.close();
 			} catch (IOException oops) {
 				oops.printStackTrace(System.err);
 			}
