@@ -225,13 +225,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 
 		for (ix = 0; ix < bookIn.length(); ix++) {
 			bookChar = bookIn.charAt(ix);
-			if (bookChar == '"') {
-				bookOut = bookOut + bookChar;
-			} else if (bookChar == '\\') {
-				bookOut = bookOut + bookChar;
-			} else {
-				bookOut = bookOut + bookChar;
-			}
+			bookOut = bookOut + bookChar;
 		}
 
 		return bookOut;
