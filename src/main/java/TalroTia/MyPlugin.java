@@ -63,7 +63,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		File file = null;
 		int ix = 0;
 		int books = 0;
-		File blah;
+		File swapFile;
 
 		// Commands:
 		if (label.equalsIgnoreCase("book")) {
@@ -82,9 +82,9 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 				ix = 0;
 				while (ix < files.length - 1) {
 					if (files[ix].getName().compareToIgnoreCase(files[ix+1].getName()) > 0) {
-						blah = files[ix];
+						swapFile = files[ix];
 						files[ix] = files[ix+1];
-						files[ix+1] = blah;
+						files[ix+1] = swapFile;
 						ix = 0;
 					} else {
 						ix++;
