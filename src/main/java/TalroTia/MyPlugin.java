@@ -757,27 +757,27 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 			// recreated.
 			bookFile.delete();
 			fileStream = new FileOutputStream(bookFile);
-			comfortablyNumb(fileStream, "^T Example Book Title ");
-			comfortablyNumb(fileStream, "^A William Shakesword ");
-			comfortablyNumb(fileStream, "^C BOOK FILENAME");
-			comfortablyNumb(fileStream, "^P This book is saved on your Minecraft folder as 'book(Example).txt'.");
-			comfortablyNumb(fileStream, "^P All book files must follow this convention: 'book(bookname).txt'.");
-			comfortablyNumb(fileStream, "^P The name of the book within the parentheses must be a single word, no spaces.  ");
-			comfortablyNumb(fileStream, "^P The name of the book within the parentheses can be mixed case. ");
-			comfortablyNumb(fileStream, "^C BOOK STRUCTURE");
-			comfortablyNumb(fileStream, "^P You can edit your books on the disk with Notepad. ");
-			comfortablyNumb(fileStream, "^P Do not use a word processor like MS Word or Wordpad.  The book text must be plain text.  You can use Notepad or vi. ");
-			comfortablyNumb(fileStream, "^P Control marks are a caret followed by a letter and a space. ");
-			comfortablyNumb(fileStream, "^P The text title is what the title of the book will be in Minecraft, not the filename title. ");
-			comfortablyNumb(fileStream, "^P Each chapter heading forces a new page.  Each paragraph forces a blank line. ");
-			comfortablyNumb(fileStream, "^P To see what I mean, compare this book in Minecraft to its text file. ");
-			comfortablyNumb(fileStream, "^P Then change it around with Notepad to see what effect it has.  ");
-			comfortablyNumb(fileStream, "^P There's no limit to how many pages a book can have. ");
-			comfortablyNumb(fileStream, "^C \"T\" must be the first tag on the first line and is the title of the book.");
-			comfortablyNumb(fileStream, "^C \"A\" must be the second tag on the second and is the author of the book.");
-			comfortablyNumb(fileStream, "^C \"C\" creates a new page.");
-			comfortablyNumb(fileStream, "^P \"P\" creates a paragraph.");
-			comfortablyNumb(fileStream, "^B \"B\" creates a new line without a blank line.");
+			writeLine(fileStream, "^T Example Book Title ");
+			writeLine(fileStream, "^A William Shakesword ");
+			writeLine(fileStream, "^C BOOK FILENAME");
+			writeLine(fileStream, "^P This book is saved on your Minecraft folder as 'book(Example).txt'.");
+			writeLine(fileStream, "^P All book files must follow this convention: 'book(bookname).txt'.");
+			writeLine(fileStream, "^P The name of the book within the parentheses must be a single word, no spaces.  ");
+			writeLine(fileStream, "^P The name of the book within the parentheses can be mixed case. ");
+			writeLine(fileStream, "^C BOOK STRUCTURE");
+			writeLine(fileStream, "^P You can edit your books on the disk with Notepad. ");
+			writeLine(fileStream, "^P Do not use a word processor like MS Word or Wordpad.  The book text must be plain text.  You can use Notepad or vi. ");
+			writeLine(fileStream, "^P Control marks are a caret followed by a letter and a space. ");
+			writeLine(fileStream, "^P The text title is what the title of the book will be in Minecraft, not the filename title. ");
+			writeLine(fileStream, "^P Each chapter heading forces a new page.  Each paragraph forces a blank line. ");
+			writeLine(fileStream, "^P To see what I mean, compare this book in Minecraft to its text file. ");
+			writeLine(fileStream, "^P Then change it around with Notepad to see what effect it has.  ");
+			writeLine(fileStream, "^P There's no limit to how many pages a book can have. ");
+			writeLine(fileStream, "^C \"T\" must be the first tag on the first line and is the title of the book.");
+			writeLine(fileStream, "^C \"A\" must be the second tag on the second and is the author of the book.");
+			writeLine(fileStream, "^C \"C\" creates a new page.");
+			writeLine(fileStream, "^P \"P\" creates a paragraph.");
+			writeLine(fileStream, "^B \"B\" creates a new line without a blank line.");
 						
 		} catch (IOException oops) {
 			logger.severe(MessageFormat.format("[{0}] We could not write the example book to a file, oh my! ",pdfFile.getName()));
@@ -795,7 +795,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 	}
 	
 	// Write one line of text to the file.
-	private void comfortablyNumb(FileOutputStream fileStream, String output) throws IOException {
+	private void writeLine(FileOutputStream fileStream, String output) throws IOException {
 		String EOL = System.getProperty("line.separator");
 		byte[] data = null;
 		
