@@ -27,7 +27,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 	private static Logger logger = null;
 	private static PluginDescriptionFile pdfFile = null;
-	final static char CRLF = '\n';
+	final static char NEWLINE = '\n';
 	final static int pageWidth = 114;  // Page width in pixels
 	final static int PageLines = 13;   // No more than 13 lines per page
 	final static int pageChars = 240;  // No more than 240 characters per page
@@ -436,31 +436,31 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 			titleWords = title.split(" ");
 			for (titleIx = 0; titleIx < titleWords.length; titleIx ++) {
 				fillerNeeded = pageWidth - textWidth(titleWords[titleIx]);
-				pages[0] = pages[0] + spaces(fillerNeeded/2) + (titleWords[titleIx]) + CRLF;
+				pages[0] = pages[0] + spaces(fillerNeeded/2) + (titleWords[titleIx]) + NEWLINE;
 			}
 		} else {
 			fillerNeeded = pageWidth - textWidth(title);
-			pages[0] = pages[0] + spaces(fillerNeeded/2) + (title) + CRLF;
+			pages[0] = pages[0] + spaces(fillerNeeded/2) + (title) + NEWLINE;
 		}
 		// Write the author's name, protecting against it being too long.
 		if (author.length() > 0) {
-			pages[0] = pages[0] + CRLF;
+			pages[0] = pages[0] + NEWLINE;
 			fillerNeeded = pageWidth - textWidth(by);
-			pages[0] = pages[0] + spaces(fillerNeeded/2) + (by) + CRLF;
+			pages[0] = pages[0] + spaces(fillerNeeded/2) + (by) + NEWLINE;
 			if (textWidth (author) > pageWidth) {
 				authorWords = author.split(" ");
 				for (authorIx = 0; authorIx < authorWords.length; authorIx ++) {
 					fillerNeeded = pageWidth - textWidth(authorWords[authorIx]);
-					pages[0] = pages[0] + spaces(fillerNeeded/2) + (authorWords[authorIx]) + CRLF;
+					pages[0] = pages[0] + spaces(fillerNeeded/2) + (authorWords[authorIx]) + NEWLINE;
 				}
 			} else {
 				fillerNeeded = pageWidth - textWidth(author);
-				pages[0] = pages[0] + spaces(fillerNeeded/2) + (author) + CRLF;
+				pages[0] = pages[0] + spaces(fillerNeeded/2) + (author) + NEWLINE;
 			}
 		}
 		// Put the book date on the page.
 		if (bookDate > 0) {
-			pages[0] = pages[0] + CRLF;
+			pages[0] = pages[0] + NEWLINE;
 			myDate = new Date(bookDate);
 			sdf = new SimpleDateFormat("dd-MMM-yyyy");
 			prettyDate = sdf.format(myDate);
@@ -515,11 +515,11 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 							// Is this a New Paragraph?
 						} else if (code.equalsIgnoreCase("P")) {
 							// End the line and insert an empty line.
-							pages[currentPage] = pages[currentPage] + CRLF + CRLF;
+							pages[currentPage] = pages[currentPage] + NEWLINE + NEWLINE;
 							lineWidth = 0;
 							lineCount = lineCount + 2;
 						} else if (code.equalsIgnoreCase("B")) {
-							pages[currentPage] = pages[currentPage] + CRLF;
+							pages[currentPage] = pages[currentPage] + NEWLINE;
 							lineWidth = 0;
 							lineCount++;
 						} else {
@@ -545,7 +545,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 						while (pages[currentPage].endsWith(" ") && pages[currentPage].length() > 1) {
 							pages[currentPage] = subString(pages[currentPage], 0, pages[currentPage].length()-1);
 						}
-						pages[currentPage] = pages[currentPage] + CRLF;
+						pages[currentPage] = pages[currentPage] + NEWLINE;
 						lineWidth = 0;
 						lineCount++;
 					}
