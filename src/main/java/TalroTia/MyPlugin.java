@@ -124,7 +124,6 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 					bookText = readBook(fileName, player);
 					// readBook has told the player of a file it couldn't read.
 					if (bookText == null) return true;
-					bookText = scanBook(bookText);
 					
 					// Get the file date of the book
 					fileDate = getFileDate(fileName);
@@ -215,20 +214,6 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 			fullText = null;
 		}
 		return fullText;
-	}
-
-	// Pages are plain text, so double quotes and backslashes are kept as they are.
-	private String scanBook(String bookIn) {
-		String bookOut = "";
-		char bookChar = ' ';
-		int ix = 0;
-
-		for (ix = 0; ix < bookIn.length(); ix++) {
-			bookChar = bookIn.charAt(ix);
-			bookOut = bookOut + bookChar;
-		}
-
-		return bookOut;
 	}
 
 	private long getFileDate (String fileName) {
